@@ -3,7 +3,7 @@ set -e
 npm ci
 java -jar /usr/share/java/ivy.jar -types jar aar bundle -retrieve 'lib/[artifact]-[revision].[ext]'
 C=node_modules/@capacitor/android/capacitor/src/main
-for a in lib/*.aar;do d=${a%.aar};unzip -qo $a -d $d;unzip -p $a classes.jar>$a.jar;P=$P:`grep -oP 'package="\K[^"]+' $d/AndroidManifest.xml`
+for a in lib/*.aar;do d=${a%.aar};unzip -qo $a -d $d;cp $d/classes.jar $a.jar;P=$P:`grep -oP 'package="\K[^"]+' $d/AndroidManifest.xml`
 [ -d $d/res ]&&aapt2 compile --dir $d/res -o $d.zip&&R="$R -R $d.zip";done
 aapt2 compile --dir $C/res -o lib/c.zip
 aapt2 compile --dir src/main/res -o lib/a.zip
